@@ -1,0 +1,97 @@
+package net.zennezo.kineticclearlag.util.config;
+
+import net.zennezo.kineticclearlag.Main;
+import net.minecraftforge.common.config.Config;
+import net.minecraftforge.common.config.ConfigManager;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+/**
+ * With Type.INSTANCE, Forge reads and writes these static fields directly, under category
+ * KClearLagConfig in KClearLag.cfg. The class is on the event bus only for the sync handler below.
+ */
+@Mod.EventBusSubscriber
+@Config(modid = Main.MODID, name = "KClearLag", type = net.minecraftforge.common.config.Config.Type.INSTANCE, category = "KClearLagConfig")
+public class KClearLagConfig
+{
+
+    /**
+     * There is no initializer, so a new config starts at 0. The handler tests with >=, so a count
+     * equal to the limit already triggers, and at 0 the item kill runs on every handler call.
+     */
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Item Entites in your world before the clear lag kicks in",
+
+            "It will clear item entities if there is more than this number"})
+    public static int MaxItemEntities;
+    /**
+     * The handler tests this with >= against the XP orb count. It starts at 0 when left unset.
+     */
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of EXP Orb Entites in your world before the clear lag kicks in",
+
+            "It will clear item entities if there is more than this number"})
+    public static int MaxXPOrbEntities;
+    /**
+     * Only 1 and 2 produce output; any other value, including negatives, behaves like 0.
+     */
+    @net.minecraftforge.common.config.Config.Comment({"Where the clear lag message will appear",
+
+            "1 is action bar, 2 is chat, 0 will disable the message"})
+    public static int NotifyMessage = 2;
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Zombie Entites in your world before the clear lag kicks in",
+
+            "It will clear Zombie entities if there is more than this number"})
+    public static int MaxZombieEntities;
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Spider Entites in your world before the clear lag kicks in",
+
+            "It will clear Spider entities if there is more than this number"})
+    public static int MaxSpiderEntities;
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Skeleton Entites in your world before the clear lag kicks in",
+
+            "It will clear Skeleton entities if there is more than this number"})
+    public static int MaxSkeletonEntities;
+    @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Creeper Entites in your world before the clear lag kicks in",
+
+            "It will clear Creeper entities if there is more than this number"})
+    public static int MaxCreeperEntities;
+
+    @SubscribeEvent
+    public static void onConfigChangedEvent(ConfigChangedEvent.OnConfigChangedEvent event) {
+        // The mod id check keeps other mods' config edits from forcing a resync here.
+        if (event.getModID().equals(Main.MODID)) {
+            // GUI edits reach these static fields only through this sync. The handler reads the
+            // fields on every call, so new values apply on the next tick.
+            ConfigManager.sync(Main.MODID, Config.Type.INSTANCE);
+        }
+    }
+
+    /**
+     * Checked before every per-type flag.
+     */
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to completely disable the mod"})
+    public static boolean enabled = true;
+
+    /**
+     * Turning a type off skips its check entirely; a mob countdown keeps its current value until
+     * the type is turned back on.
+     */
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable Item Clear"})
+    public static boolean ItemClear = true;
+
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable Skeleton Clear"})
+    public static boolean SkeletonClear = true;
+
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable Zombie Clear"})
+    public static boolean ZombieClear = true;
+
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable Spider Clear"})
+    public static boolean SpiderClear = true;
+
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable XP Orb Clear"})
+    public static boolean XPOrbClear = true;
+
+    @net.minecraftforge.common.config.Config.Comment({"Make this false to disable Creeper Clear"})
+    public static boolean CreeperClear = true;
+
+
+}
