@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's EntitySpider.
+package net.minecraft.entity.monster;
+
+public class EntitySpider extends EntityMob {
+
+    public EntitySpider() {
+        super("spider");
+    }
+}
