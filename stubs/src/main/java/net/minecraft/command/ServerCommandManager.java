@@ -126,6 +126,12 @@ public class ServerCommandManager implements ICommandManager {
                 return new EntityXPOrb();
             case "zombie":
                 return new EntityZombie();
+            case "husk":
+            case "zombie_villager":
+            case "zombie_pigman":
+                return new EntityZombie(id);
+            case "cave_spider":
+                return new EntitySpider(id);
             case "skeleton":
                 return new EntitySkeleton();
             case "spider":

@@ -6,4 +6,9 @@ public class EntitySpider extends EntityMob {
     public EntitySpider() {
         super("spider");
     }
+
+    /** One of its kinds, which Minecraft makes subclasses: cave_spider. */
+    public EntitySpider(String id) {
+        super(id);
+    }
 }
