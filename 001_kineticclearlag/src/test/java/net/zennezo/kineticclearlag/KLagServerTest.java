@@ -11,7 +11,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.zennezo.kineticclearlag.proxies.CommonProxy;
 import net.zennezo.kineticclearlag.util.config.KClearLagConfig;
@@ -24,6 +26,7 @@ import net.minecraftforge.fml.common.Loader;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -35,10 +38,22 @@ public class KLagServerTest {
     private final PrintStream console = System.out;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private MinecraftServer server;
+    /** The config's values before any test: a fresh server's defaults. */
+    private static final Map<Field, Object> DEFAULTS = new HashMap<>();
+
+    @BeforeClass
+    public static void keepDefaults() throws Exception {
+        for (Field field : KClearLagConfig.class.getFields()) {
+            DEFAULTS.put(field, field.get(null));
+        }
+    }
 
     @Before
-    public void catchOutput() {
+    public void catchOutput() throws Exception {
         System.setOut(new PrintStream(out, true));
+        for (Map.Entry<Field, Object> value : DEFAULTS.entrySet()) {
+            value.getKey().set(null, value.getValue());
+        }
         // The countdowns are static and outlive a server, as they would a world.
         KLagHandler.itemcountdown = KLagHandler.mobcountdown = 200;
         KLagHandler.zombiecountdown = KLagHandler.skeletoncountdown = KLagHandler.spidercountdown = KLagHandler.creepercountdown = 100;
@@ -106,6 +121,12 @@ public class KLagServerTest {
         for (Field field : KClearLagConfig.class.getFields()) {
             assertTrue(field.getName(), file.contains("\n" + field.getName() + "="));
         }
+        // The default limits leave a world with a few of each alone.
+        run("summon player Steve", "summon item Stone", "summon zombie", "summon spider", "summon xp_orb");
+        output();
+        tick(300);
+        assertEquals(Arrays.asList("Stone", "zombie", "spider", "xp_orb"), left());
+        assertEquals("", output());
     }
 
     @Test
@@ -162,7 +183,8 @@ public class KLagServerTest {
         output();
         tick(1);
         assertTrue(output().contains("Steve [action bar] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Too many Ground Items"));
-        tick(98);
+        // One call a tick: the clear comes the 10 seconds the warning announces after it.
+        tick(198);
         assertEquals(3, left().size());
         tick(1);
         assertTrue(output().contains("Removed 2 ground items"));
@@ -177,7 +199,7 @@ public class KLagServerTest {
         output();
         tick(1);
         assertTrue(output().contains("Too many Hostile Mobs"));
-        tick(98);
+        tick(198);
         assertEquals(3, left().size());
         tick(1);
         assertTrue(output().contains("Steve [action bar] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed 2 hostile mobs"));
@@ -189,25 +211,26 @@ public class KLagServerTest {
     public void autoXpOrbClearOnTheSameCallUnlessSwitchedOff() throws Exception {
         start("MaxXPOrbEntities=1");
         run("summon player Steve", "summon xp_orb", "summon xp_orb");
-        tick(1);
+        tick(2);
         assertTrue(left().isEmpty());
         assertTrue(output().contains("Removing excessive XP Orbs"));
         start("MaxXPOrbEntities=1", "XPOrbClear=false");
         run("summon xp_orb", "summon xp_orb");
-        tick(1);
+        tick(2);
         assertEquals(2, left().size());
     }
 
     @Test
     public void perTypeClearAfter100CallsWithEachNotice() throws Exception {
-        String[] notices = {"", "Steve [action bar] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed 1 zombies",
-                "Steve [chat] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed 1 Zombies"};
+        String[] notices = {"", "Steve [action bar] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed 2 zombies",
+                "Steve [chat] [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed 2 Zombies"};
         for (int notify = 0; notify <= 2; notify++) {
-            start("MaxZombieEntities=1", "NotifyMessage=" + notify);
-            run("summon player Steve", "summon zombie", "summon skeleton");
+            start("MaxZombieEntities=1", "MaxSpiderEntities=1", "NotifyMessage=" + notify);
+            // Husks and cave spiders count as zombies and spiders, and go with them.
+            run("summon player Steve", "summon zombie", "summon husk", "summon cave_spider", "summon skeleton");
             output();
-            tick(49);
-            assertEquals(Arrays.asList("zombie", "skeleton"), left());
+            tick(99);
+            assertEquals(Arrays.asList("zombie", "husk", "cave_spider", "skeleton"), left());
             tick(1);
             String printed = output();
             assertEquals(notify > 0, printed.contains("Removed"));
@@ -233,11 +256,11 @@ public class KLagServerTest {
     public void switchesStopTheirClears() throws Exception {
         start("MaxItemEntities=0", "MaxMobs=0", "MaxXPOrbEntities=0", "MaxZombieEntities=0", "enabled=false");
         run("summon item Stone", "summon zombie", "summon xp_orb");
-        tick(101);
+        tick(201);
         assertEquals(Arrays.asList("Stone", "zombie", "xp_orb"), left());
         start("MaxItemEntities=0", "MaxMobs=0", "ItemClear=false", "MobClear=false");
         run("summon item Stone", "summon zombie");
-        tick(101);
+        tick(201);
         assertEquals(Arrays.asList("Stone", "zombie"), left());
     }
 }

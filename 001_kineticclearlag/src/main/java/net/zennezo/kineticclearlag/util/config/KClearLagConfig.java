@@ -24,15 +24,15 @@ public class KClearLagConfig {
 
     @Config.Comment({"The Maximum amount of Item Entites in your world before the clear lag kicks in",
             "It will clear item entities if there is more than this number"})
-    public static int MaxItemEntities;
+    public static int MaxItemEntities = 200;
 
     @Config.Comment({"The Maximum amount of EXP Orb Entites in your world before the clear lag kicks in",
             "It will clear item entities if there is more than this number"})
-    public static int MaxXPOrbEntities;
+    public static int MaxXPOrbEntities = 100;
 
     @Config.Comment({"The Maximum amount of Hostile Entities in your world before the clear lag kicks in",
             "It will clear Hostile entities if there is more than this number"})
-    public static int MaxMobs;
+    public static int MaxMobs = 150;
 
     /**
      * Only 1 and 2 produce output; any other value, including negatives, behaves like 0.
@@ -44,19 +44,19 @@ public class KClearLagConfig {
     @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Zombie Entites in your world before the clear lag kicks in",
 
             "It will clear Zombie entities if there is more than this number"})
-    public static int MaxZombieEntities;
+    public static int MaxZombieEntities = 50;
     @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Spider Entites in your world before the clear lag kicks in",
 
             "It will clear Spider entities if there is more than this number"})
-    public static int MaxSpiderEntities;
+    public static int MaxSpiderEntities = 50;
     @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Skeleton Entites in your world before the clear lag kicks in",
 
             "It will clear Skeleton entities if there is more than this number"})
-    public static int MaxSkeletonEntities;
+    public static int MaxSkeletonEntities = 50;
     @net.minecraftforge.common.config.Config.Comment({"The Maximum amount of Creeper Entites in your world before the clear lag kicks in",
 
             "It will clear Creeper entities if there is more than this number"})
-    public static int MaxCreeperEntities;
+    public static int MaxCreeperEntities = 50;
 
     @SubscribeEvent
     public static void onConfigChangedEvent(final ConfigChangedEvent.OnConfigChangedEvent event) {

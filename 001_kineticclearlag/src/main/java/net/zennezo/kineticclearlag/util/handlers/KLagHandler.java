@@ -57,13 +57,13 @@ public class KLagHandler {
     public static boolean spiderclear = false;
 
     /**
-     * Neither phase nor world is filtered, so this runs at START and END of each loaded world's
-     * tick. One world at 20 ticks per second gives 40 calls per second, and every counter moves at
-     * that rate.
+     * Only the END phase is counted, so this runs once per tick of each loaded world. One world at
+     * 20 ticks per second gives 20 calls per second, and every counter moves at that rate.
      */
     @SubscribeEvent
     public static void onEvent(TickEvent.WorldTickEvent event) throws IOException {
 
+        if(event.phase != TickEvent.Phase.END) return;
         if(KClearLagConfig.enabled != false) {
             if (KClearLagConfig.ItemClear == true) {
                 KClearLagConfig.ItemClear = true;
@@ -77,7 +77,7 @@ public class KLagHandler {
                     if (itemcountdown == 200) {
                         List<EntityPlayer> players = event.world.field_73010_i;
                         for (int i = 0; i < players.size(); i++) {
-                            players.get(i).func_146105_b(ITextComponent.Serializer.func_150699_a("[\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Too many Ground Items, they will be removed in 10 seconds\",\"color\":\"gold\"}]\""), true);
+                            players.get(i).func_146105_b(ITextComponent.Serializer.func_150699_a("[\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Too many Ground Items, they will be removed in 10 seconds\",\"color\":\"gold\"}]"), true);
                         }
                     }
                     itemcountdown--;
@@ -158,7 +158,7 @@ public class KLagHandler {
             if(KClearLagConfig.SpiderClear == true) {
                 // When the count drops below the limit, spidercountdown pauses without resetting,
                 // and a later rise resumes from that value. Example: 100 qualifying calls in one
-                // world at both phases is 50 ticks, about 2.5 seconds at 20 ticks per second.
+                // world is 100 ticks, 5 seconds at 20 ticks per second.
                 if (event.world.func_72907_a(EntitySpider.class) >= KClearLagConfig.MaxSpiderEntities) {
                     // This runs only at the start of a cycle. SpiderClear is already true inside
                     // this block, so spiderclear always ends false here.
@@ -175,7 +175,9 @@ public class KLagHandler {
                     if (spidercountdown == 0) {
                         // The type selector removes every matching entity, not only those above the
                         // limit.
+                        // Cave spiders are spiders by class and counted above, so they go too.
                         event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=spider]");
+                        event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=cave_spider]");
                         // 2 sends a chat line through tellraw; 1, below, sends an action bar title.
                         // The checks are independent, so any other value sends nothing.
                         if(KClearLagConfig.NotifyMessage == 2){
@@ -203,8 +205,12 @@ public class KLagHandler {
                     }
                     zombiecountdown--;
                     if (zombiecountdown == 0) {
-                        // The selector matches only the id zombie.
+                        // Each selector matches one id. Husks, zombie villagers and zombie pigmen are
+                        // zombies by class and counted above, so each kind is killed.
                         event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=zombie]");
+                        event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=husk]");
+                        event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=zombie_villager]");
+                        event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "kill @e[type=zombie_pigman]");
                         if(KClearLagConfig.NotifyMessage == 2){
                             event.world.func_73046_m().field_71321_q.func_71556_a(event.world.func_73046_m(), "tellraw @a [\"\",{\"text\":\"[Kinetic Clear Lag] \",\"color\":\"blue\"},{\"text\":\"Removed " + event.world.func_72907_a(EntityZombie.class) + " Zombies\",\"color\":\"gold\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":{\"text\":\"\",\"extra\":[{\"text\":\"Items lost to clear lag will not be refunded\",\"color\":\"red\"}]}}}]");
                         }
